@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, written from the plug-in's callers; not part of the plug-in.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+    String getName();
+    boolean isOnline();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written from the plug-in's callers; not part of the plug-in.
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API, written from the plug-in's callers; not part of the plug-in.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerLoginEvent extends Event {
+    public enum Result { ALLOWED, KICK_OTHER }
+
+    private final Player player;
+    private Result result = Result.ALLOWED;
+    private String message;
+
+    public PlayerLoginEvent(Player player) { this.player = player; }
+    public Player getPlayer() { return player; }
+    public Result getResult() { return result; }
+    public String getKickMessage() { return message; }
+
+    public void disallow(Result result, String message) {
+        this.result = result;
+        this.message = message;
+    }
+}
