@@ -114,7 +114,7 @@ public class Functions {
     }
     public static void revivePlayer(OfflinePlayer p, String reviver) {
         boolean wasEliminated = configContains("EliminatedList", p.getUniqueId().toString());
-        configAdd("RevivedList", p.getUniqueId().toString());
+        if (wasEliminated) configAdd("RevivedList", p.getUniqueId().toString());
         configRemove("EliminatedList", p.getUniqueId().toString());
         if (wasEliminated) {
             if (reviver.equals("")) Bukkit.broadcastMessage(col("&dLifeSteal: &2&l" + p.getName() + "&a Has been revived!"));
