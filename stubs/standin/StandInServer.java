@@ -141,8 +141,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Co
         Material[] grid = Arrays.stream(names).map(name -> Material.valueOf(name.toUpperCase())).toArray(Material[]::new);
         for (ShapedRecipe recipe : recipes.values()) {
             if (recipe.matches(grid)) {
-                player.addItem(recipe.getResult());
-                System.out.println(player.getName() + " crafted " + recipe.getResult());
+                ItemStack result = recipe.getResult();
+                player.addItem(result);
+                System.out.println(player.getName() + " crafted " + result);
                 return;
             }
         }

@@ -26,7 +26,6 @@ public class ItemStack {
         meta = stack.meta;
     }
 
-    public Material getType() { return type; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public ItemMeta getItemMeta() { return meta; }

@@ -28,7 +28,7 @@ public abstract class JavaPlugin implements Plugin {
     protected JavaPlugin() {
         plugins.put(getClass(), this);
         ((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, options) -> {
-            PluginCommand command = new PluginCommand(name);
+            PluginCommand command = new PluginCommand();
             commands.put(name, command);
             if (options != null && options.get("aliases") != null)
                 for (Object alias : (List<Object>) options.get("aliases")) commands.put(alias.toString(), command);
