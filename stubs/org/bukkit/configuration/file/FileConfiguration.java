@@ -18,9 +18,10 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class FileConfiguration {
     private final Map<String, Object> values = new LinkedHashMap<>();
     private final Map<String, Object> defaults = new LinkedHashMap<>();
+    private final FileConfigurationOptions options = new FileConfigurationOptions();
 
     public void addDefault(String path, Object value) { defaults.put(path, value); }
-    public FileConfigurationOptions options() { return new FileConfigurationOptions(); }
+    public FileConfigurationOptions options() { return options; }
     public void set(String path, Object value) { values.put(path, value); }
 
     public Object get(String path) {
@@ -47,10 +48,13 @@ public abstract class FileConfiguration {
         if (file.exists()) try (Reader reader = new FileReader(file)) { load(reader, false); }
     }
 
+    // Writes the values, over the defaults when copyDefaults is on
     public void save(File file) throws IOException {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        Map<String, Object> saved = new LinkedHashMap<>(options.copyDefaults() ? defaults : Map.of());
+        saved.putAll(values);
+        DumperOptions dumperOptions = new DumperOptions();
+        dumperOptions.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         file.getParentFile().mkdirs();
-        try (FileWriter writer = new FileWriter(file)) { new Yaml(options).dump(values, writer); }
+        try (FileWriter writer = new FileWriter(file)) { new Yaml(dumperOptions).dump(saved, writer); }
     }
 }

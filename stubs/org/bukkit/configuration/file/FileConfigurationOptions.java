@@ -2,5 +2,8 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-    public boolean copyDefaults() { return false; }
+    private boolean copyDefaults;
+
+    public boolean copyDefaults() { return copyDefaults; }
+    public FileConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }
 }

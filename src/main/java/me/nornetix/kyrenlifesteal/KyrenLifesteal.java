@@ -44,7 +44,7 @@ public final class KyrenLifesteal extends JavaPlugin {
         getConfig().addDefault("HasHealthLimit", false);
         getConfig().addDefault("HealthLimit", 100.0);
         getConfig().addDefault("HeartsAfterRevival", 10.0);
-        getConfig().options().copyDefaults();
+        getConfig().options().copyDefaults(true);
         saveDefaultConfig();
 
         CraftingRecipes.loadRecipes();

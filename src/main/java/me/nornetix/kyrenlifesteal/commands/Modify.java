@@ -16,7 +16,7 @@ public class Modify implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
         if (Functions.hasPerm(sender, "kls.modify")) {
-            if (args.length >= 3) { // If command has at least 3 arguments
+            if (args.length >= 3 && args[0].matches("(?i)set|add|remove")) { // If command has at least 3 arguments and a known action
                 Player target = Bukkit.getPlayer(args[1]);
                 if (target != null) { // If player is online
                     if (Functions.validHealth("double", args[2])) {

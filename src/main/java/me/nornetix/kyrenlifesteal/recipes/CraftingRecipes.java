@@ -144,9 +144,10 @@ public class CraftingRecipes {
 
     private static Material getIngredient(int ing, String path){
         List<String> list = plugin.getConfig().getStringList(path);
-        // Only reads the slot when the configured list has entries; otherwise falls back to AIR
+        // Only reads the slot when the configured list holds it and names a material; otherwise falls back to AIR
         for (String ignored : list) {
-            return Material.getMaterial(list.get(ing - 1));
+            Material material = ing <= list.size() ? Material.getMaterial(list.get(ing - 1)) : null;
+            return material != null ? material : Material.AIR;
         }
         return Material.AIR;
     }
