@@ -20,8 +20,7 @@ public class Functions {
     static Plugin plugin = KyrenLifesteal.getPlugin(KyrenLifesteal.class);
 
     public static String col(String s) {
-        s = ChatColor.translateAlternateColorCodes('&', s);
-        return s;
+        return ChatColor.translateAlternateColorCodes('&', s);
     }
     public static boolean validStackItem(String s) {
         try {
