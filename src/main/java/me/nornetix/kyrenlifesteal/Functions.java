@@ -76,7 +76,7 @@ public class Functions {
         } else eliminatePlayer(p);
     }
 
-    public static boolean isMaxedHealth(Player player, double h) {
+    public static boolean canGainHealth(Player player, double h) {
         if (plugin.getConfig().getBoolean("HasHealthLimit")) {
             if (Objects.requireNonNull(player.getAttribute(Attribute.GENERIC_MAX_HEALTH)).getBaseValue()+h > plugin.getConfig().getDouble("HealthLimit")) {
                 player.sendMessage(ChatColor.DARK_RED + "You have got too much hearts, you can't get more!");

@@ -27,7 +27,7 @@ public class PlayerDeathListener implements Listener {
             Functions.addHealth(player, -h);
             if(player != killer){
                 // killer gets the heart directly, or as an item when already at max health
-                if(Functions.isMaxedHealth(killer, h))
+                if(Functions.canGainHealth(killer, h))
                     Functions.addHealth(killer, h);
                 else {
                     ItemStack heartItem = Heart.getItem();

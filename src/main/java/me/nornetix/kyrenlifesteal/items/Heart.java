@@ -57,7 +57,7 @@ public class Heart {
         ItemStack heartItem = Heart.createItem();
         int heartItemCount = amount - 1;
 
-        if (Functions.isMaxedHealth(player, 2.0)) {
+        if (Functions.canGainHealth(player, 2.0)) {
             try {
                 heartItem.setAmount(heartItemCount);
 
